@@ -1,0 +1,6 @@
+package gray2rgb.dirtyjokes;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
