@@ -102,7 +102,7 @@ public class MenuGlowne extends Ekran
 			}
 		});
 		
-		Preferencje.getInstancja(activity).OdczytajPreferencjeBOOLEAN(activity, "KliknietoWInneApki", false).getWartosc();
+		if(!Preferencje.getInstancja(activity).OdczytajPreferencjeBOOLEAN(activity, "KliknietoWInneApki", false).getWartosc()) miganiePrzycisku.Wlacz();
 		
 		final PrzyciskF f = (PrzyciskF) activity.findViewById(R.id.przycisk_f);
 		f.setOnClickListener(new View.OnClickListener() {			

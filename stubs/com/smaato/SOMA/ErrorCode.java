@@ -1,0 +1,7 @@
+// Stand-in for the Smaato SDK's error codes.
+package com.smaato.SOMA;
+
+public enum ErrorCode
+{
+	NO_AD_AVAILABLE
+}
