@@ -37,6 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public abstract class PodstawaTestow
 {
+	protected static final String PIERWSZY = "Why did the scarecrow win an award?\nBecause he was outstanding in his field.";
+
 	protected ActivityController<SmileupperActivity> menu;
 	protected ActivityController<WyswietlanyZartActivity> zarty;
 

@@ -24,8 +24,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class ZartyTest extends PodstawaTestow
 {
-	private static final String PIERWSZY = "Why did the scarecrow win an award?\nBecause he was outstanding in his field.";
-
 	@Test
 	public void przegladanieZartowZMenu()
 	{
