@@ -32,12 +32,14 @@ public class ZartyTest extends PodstawaTestow
 		assertTrue(z.findViewById(R.id.motivation_centered_text).isShown());
 		assertEquals("1/6", tekst(z, R.id.licznik_zartow));
 		assertFalse(aktywny(z, R.id.strzalka_lewo));
+		assertEquals(View.INVISIBLE, z.findViewById(R.id.strzalka_lewo).getVisibility());
 		assertTrue(aktywny(z, R.id.strzalka_prawo));
 		z.findViewById(R.id.strzalka_lewo).performClick();
 		assertEquals("1/6", tekst(z, R.id.licznik_zartow));
 
 		z.findViewById(R.id.strzalka_prawo).performClick();
 		assertEquals("2/6", tekst(z, R.id.licznik_zartow));
+		assertEquals(View.VISIBLE, z.findViewById(R.id.strzalka_lewo).getVisibility());
 		assertTrue(tekst(z, R.id.motivation_centered_text).startsWith("I told my computer"));
 		przesun(z, R.id.motivation_relative_layout, 300, 100);
 		assertEquals("3/6", tekst(z, R.id.licznik_zartow));

@@ -10,8 +10,8 @@ import gray2rgb.dirtyjokes.Dzwieki.ZarzadcaDzwiekow.NazwaDzwieku;
 
 /**
  * Image button: shows its image, its pressed image while pressed and, when it has one (not 0), its
- * inactive image while inactive. An inactive button still gets clicks; the listeners check
- * isAktywny. A press plays the menu click sound.
+ * inactive image while inactive; a button without one is not shown while inactive. An inactive
+ * button still gets clicks; the listeners check isAktywny. A press plays the menu click sound.
  */
 public abstract class Przycisk extends Button
 {
@@ -32,6 +32,7 @@ public abstract class Przycisk extends Button
 	public void setCzyAktywny(boolean aktywny)
 	{
 		this.aktywny = aktywny;
+		if (obrazekNieaktywny == 0) setVisibility(aktywny ? VISIBLE : INVISIBLE);
 		UstawTlo();
 	}
 
