@@ -10,6 +10,7 @@ import gray2rgb.dirtyjokes.ObiektyTransferowe.Zart;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -112,9 +113,7 @@ public class Zarzadca_xml
     public static void ZapiszIdentyfikatorObecnegoZartu(int id)
     {
         XmlSerializer serializer = Xml.newSerializer();    //obiekt serializujacy
-        FileOutputStream fos;
-        try {
-            fos = activity.openFileOutput("identyfikator_ostatniego_zartu", Context.MODE_PRIVATE);
+        try (FileOutputStream fos = activity.openFileOutput("identyfikator_ostatniego_zartu", Context.MODE_PRIVATE)) {
             serializer.setOutput(fos, "UTF-8");                                         //ustaw output stream(plik, w ktorym skladowana jest zapisany xml)
             serializer.startDocument("UTF-8", true);        //startuj tworzenie pliku
             serializer.startTag("", "identyfikatory");                                     //glowny node xml
@@ -201,9 +200,9 @@ public class Zarzadca_xml
     public static int OdczytajIdentyfikatorObecnegoZartu()
     {
         int idOstatniegoZartu=-1;
+        FileInputStream fin=null;
         try {
             XmlPullParser xpp = Xml.newPullParser();
-            FileInputStream fin=null;
             try {
                  fin = activity.openFileInput("identyfikator_ostatniego_zartu");
             } catch (FileNotFoundException e) {
@@ -224,6 +223,8 @@ public class Zarzadca_xml
             }
         } catch (Exception dupa) {
             Log.w("xml", "Blad w metodzie OdczytajIdentyfikatorPoprzedniegoZartu " + dupa.toString());
+        } finally {
+            ZamknijPlik(fin);
         }
         return idOstatniegoZartu;
     }
@@ -257,9 +258,7 @@ public class Zarzadca_xml
     public static void ZapiszIdentyfikatoryUlubionych(ArrayList<Zart> ulubione)
     {
         XmlSerializer serializer = Xml.newSerializer();    //obiekt serializujacy
-        FileOutputStream fos;
-        try {
-            fos = activity.openFileOutput("identyfikatory_ulubionych", Context.MODE_PRIVATE);
+        try (FileOutputStream fos = activity.openFileOutput("identyfikatory_ulubionych", Context.MODE_PRIVATE)) {
             serializer.setOutput(fos, "UTF-8");                                         //ustaw output stream(plik, w ktorym skladowana jest zapisany xml)
             serializer.startDocument("UTF-8", true);        //startuj tworzenie pliku
             serializer.startTag("", "id_ulubionych");                                     //glowny node xml
@@ -296,11 +295,11 @@ public class Zarzadca_xml
     private static ArrayList<Integer> OdczytajIDUlubionych()
     {
         ArrayList<Integer> id_ulubionych=new ArrayList<Integer>();
+        FileInputStream fin=null;
         try
         {
             XmlPullParser xpp = Xml.newPullParser();
 
-            FileInputStream fin=null;
             try {
                  fin = activity.openFileInput("identyfikatory_ulubionych");
             } catch (FileNotFoundException e) {
@@ -321,15 +320,15 @@ public class Zarzadca_xml
             }
         }catch (Exception dupa){
             Log.w("xml","Blad w metodzie OdczytajIDUlubionych "+dupa.toString());
+        } finally {
+            ZamknijPlik(fin);
         }
         return id_ulubionych;
     }
     public static void ZapiszPreferencje(boolean czyDzwiekWlaczony)
     {
         XmlSerializer serializer = Xml.newSerializer();    //obiekt serializujacy
-        FileOutputStream fos;
-        try {
-            fos = activity.openFileOutput("preferencje", Context.MODE_PRIVATE);
+        try (FileOutputStream fos = activity.openFileOutput("preferencje", Context.MODE_PRIVATE)) {
             serializer.setOutput(fos, "UTF-8");                                         //ustaw output stream(plik, w ktorym skladowana jest zapisany xml)
             serializer.startDocument("UTF-8", true);        //startuj tworzenie pliku
             serializer.startTag("", "preferencje");                                     //glowny node xml
@@ -350,10 +349,10 @@ public class Zarzadca_xml
     public static boolean[] OdczytajPreferencje()
     {
         boolean[] preferencje={true};
+        FileInputStream fin=null;
         try
         {
             XmlPullParser xpp = Xml.newPullParser();
-             FileInputStream fin=null;
              try {
                   fin = activity.openFileInput("preferencje");
              } catch (FileNotFoundException e) {
@@ -374,7 +373,21 @@ public class Zarzadca_xml
             }
         }catch (Exception dupa) {
             Log.w("xml", "Blad w metodzie OdczytajPreferencje " + dupa.toString());
+        } finally {
+            ZamknijPlik(fin);
         }
         return preferencje;
+    }
+
+    /**
+     * Closes a file that a reader opened, also when parsing it failed; null is skipped.
+     */
+    private static void ZamknijPlik(FileInputStream fin)
+    {
+        try {
+            if(fin!=null)
+                fin.close();
+        } catch (IOException e) {
+        }
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -38,7 +40,10 @@ public class MenuGlowneTest extends PodstawaTestow
 		czekaj(2500);
 		assertNotNull("it keeps blinking", podpowiedz.getAnimation());
 
+		// A drawn frame runs the fade, so the tap stops a running one, whose end is then posted.
+		a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
 		a.findViewById(R.id.inne_apki).performClick();
+		czekaj(100);
 		assertEquals(View.INVISIBLE, podpowiedz.getVisibility());
 		assertNull(podpowiedz.getAnimation());
 

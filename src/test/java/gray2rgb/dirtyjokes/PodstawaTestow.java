@@ -27,12 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts each test as a fresh app: the singletons that outlive a test in this JVM are dropped, and
  * frames only run as the clock moves on, so the main menu's endless hint animation can't keep the
- * looper busy for ever.
+ * looper busy for ever. View animations are the framework's own, whose listeners a device calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PodstawaTestow
@@ -46,6 +47,7 @@ public abstract class PodstawaTestow
 	public void przygotuj()
 	{
 		ShadowChoreographer.setPaused(true);
+		ShadowView.setUseRealViewAnimations(true);
 		Preferencje.getInstancja(RuntimeEnvironment.getApplication()).UsunInstancje();
 		ReflectionHelpers.setStaticField(ZarzadcaWydarzen.class, "unikalnaInstancja", null);
 		ReflectionHelpers.setStaticField(ZarzadcaKomunikatow.class, "unikalnaInstancja", null);

@@ -1,6 +1,7 @@
 package gray2rgb.dirtyjokes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import gray2rgb.dirtyjokes.Activity.WyswietlanyZartActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class UdostepnianieTest extends PodstawaTestow
@@ -29,13 +31,19 @@ public class UdostepnianieTest extends PodstawaTestow
 	@Test
 	public void smsZEkranuZartow()
 	{
-		DialogShare d = otworzUdostepnianie(otworzZarty());
+		WyswietlanyZartActivity z = otworzZarty();
+		DialogShare d = otworzUdostepnianie(z);
 		d.findViewById(R.id.przycisk_share_sms).performClick();
 		Intent sms = shadowOf(d).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, sms.getAction());
 		assertEquals("vnd.android-dir/mms-sms", sms.getType());
 		assertEquals(PIERWSZY, sms.getStringExtra("sms_body"));
 		assertTrue(d.isFinishing());
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		DialogShare bezAplikacjiSms = otworzUdostepnianie(z);
+		bezAplikacjiSms.findViewById(R.id.przycisk_share_sms).performClick();
+		assertFalse("no app takes it: the dialog stays for another way", bezAplikacjiSms.isFinishing());
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import gray2rgb.dirtyjokes.Dzwieki.ZarzadcaDzwiekow;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public class ZartyTest extends PodstawaTestow
 {
@@ -79,6 +80,18 @@ public class ZartyTest extends PodstawaTestow
 		assertTrue(aktywny(z, R.id.koperta));
 		z.findViewById(R.id.reklama_po_skonczonych_zartach_smile_upper).performClick();
 		assertNull(shadowOf(z).getNextStartedActivity());
+	}
+
+	@Test
+	public void zartZSamymObrazkiemChowaTekstPoprzedniego()
+	{
+		WyswietlanyZartActivity z = otworzZarty();
+		ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(z, "ekran"), "UtworzObrazek_i_TekstZartu",
+				ClassParameter.from(String.class, "koniec_zartow"), ClassParameter.from(String.class, "brak"));
+		assertTrue(z.findViewById(R.id.motivation_image).isShown());
+		View tekst = z.findViewById(R.id.motivation_centered_text);
+		assertFalse(tekst.isShown());
+		assertNull("a kept fade-in would still draw it", tekst.getAnimation());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package gray2rgb.dirtyjokes.Activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -58,8 +59,12 @@ public class DialogShare extends Activity
                  // extra.
                  smsIntent.setType("vnd.android-dir/mms-sms");
                  smsIntent.putExtra("sms_body",tekstZartu);
-                 startActivity(smsIntent);
-                 finish();
+                 // With no app to take it, the dialog stays open for another way of sharing.
+                 try {
+                     startActivity(smsIntent);
+                     finish();
+                 } catch (ActivityNotFoundException e) {
+                 }
              }
          });
 
@@ -72,8 +77,11 @@ public class DialogShare extends Activity
                  // The joke travels as EXTRA_TEXT, with no subject or recipient.
                  emailIntent.setType("text/html");
                  emailIntent.putExtra(Intent.EXTRA_TEXT,tekstZartu);
-                 startActivity(emailIntent);
-                 finish();
+                 try {
+                     startActivity(emailIntent);
+                     finish();
+                 } catch (ActivityNotFoundException e) {
+                 }
              }
          });
      }

@@ -37,12 +37,13 @@ public class ZarzadcaDzwiekow {
 	}
 	
 	/**
-	 * Each call clears the list and builds a new pool. Only SmileupperActivity gets five sounds.
+	 * Each call clears the list, releases the old pool and builds a new one. Only
+	 * SmileupperActivity gets five sounds.
 	 * WlaczenieAplikacji and WyswietlenieZartu are never loaded, and other activities load
 	 * nothing.
 	 */
 	public static void LadujDzwieki(Activity activity){
-		dzwieki.clear();
+		UsunDzwiekiZPamieci();
 		// Up to 10 simultaneous streams on the music stream.
 		soundPool =  new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		if (activity instanceof SmileupperActivity){

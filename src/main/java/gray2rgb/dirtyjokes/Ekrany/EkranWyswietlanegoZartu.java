@@ -370,12 +370,15 @@ public class EkranWyswietlanegoZartu
 		}); 
 		
 		// Udostepnianie zartu
-		Koperta koperta = ((Koperta)(activity.findViewById(R.id.koperta)));
+		final Koperta koperta = ((Koperta)(activity.findViewById(R.id.koperta)));
 		koperta.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v)
 			{		
+				// The envelope is inactive while the end-of-jokes promotions are shown.
+				if (koperta.isAktywny() == false)
+					return;
 	            Intent i = new Intent(activity, DialogShare.class);
 	            // Shares the text with "-n" markers already turned into line breaks; the result
 	            // arrives with request code 1.
@@ -504,8 +507,12 @@ public class EkranWyswietlanegoZartu
 	protected void UtworzObrazek_i_TekstZartu(String nazwaObrazka, String tekst)
 	{	
 		
-		// Schowanie obrazka
+		// Schowanie obrazka i tekstow poprzedniego zartu
 		((ImageView)activity.findViewById(R.id.motivation_image)).setVisibility(View.INVISIBLE);
+		((TextView)activity.findViewById(R.id.motivation_text)).setVisibility(View.INVISIBLE);
+		((TextView)activity.findViewById(R.id.motivation_centered_text)).setVisibility(View.INVISIBLE);
+		// A kept fade-in (setFillAfter) would still draw the hidden text.
+		((TextView)activity.findViewById(R.id.motivation_centered_text)).clearAnimation();
 
 		
 		// Tworzenie obrazka i tekstu
@@ -557,14 +564,12 @@ public class EkranWyswietlanegoZartu
 		int idGrafiki = ZarzadcaGrafik.ZwrocIDGrafiki(nazwaObrazka);
 		obrazek.setImageResource(idGrafiki);		
 		
-		if (wycentrowacWPionie == true)
-		{
-			RelativeLayout imageLayout = (RelativeLayout)activity.findViewById(R.id.motivation_image_layout);
-			
-			RelativeLayout.LayoutParams parametryLayoutu = (RelativeLayout.LayoutParams)imageLayout.getLayoutParams();
-			parametryLayoutu.addRule(RelativeLayout.CENTER_VERTICAL);
-			imageLayout.setLayoutParams(parametryLayoutu);
-		}
+		// Centred only when alone; an anchor of 0 drops the rule that an earlier image set.
+		RelativeLayout imageLayout = (RelativeLayout)activity.findViewById(R.id.motivation_image_layout);
+		
+		RelativeLayout.LayoutParams parametryLayoutu = (RelativeLayout.LayoutParams)imageLayout.getLayoutParams();
+		parametryLayoutu.addRule(RelativeLayout.CENTER_VERTICAL, wycentrowacWPionie ? RelativeLayout.TRUE : 0);
+		imageLayout.setLayoutParams(parametryLayoutu);
 	}
 	
 	private void PrzejdzDoMarketu(String adres)
@@ -888,8 +893,9 @@ public class EkranWyswietlanegoZartu
 	{
 		((LinearLayout)activity.findViewById(R.id.reklama_na_koniec_zartow)).setVisibility(View.INVISIBLE);			
 		((Koperta)activity.findViewById(R.id.koperta)).setCzyAktywny(true);
+		((SOMABanner)activity.findViewById(R.id.bannerView)).setVisibility(View.VISIBLE);
 		
-		// The banner area and its shadow come back only when an ad has loaded.
+		// The AdMob area and its shadow come back only when an ad has loaded.
 		if (reklamaZaladowana)
 		{
 			((RelativeLayout)activity.findViewById(R.id.ad_mob_layout)).setVisibility(View.VISIBLE);

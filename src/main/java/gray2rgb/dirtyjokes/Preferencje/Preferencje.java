@@ -117,12 +117,9 @@ public class Preferencje
 	 */
 	private void Serializacja(Context context)
 	{
-	      try {
-	         FileOutputStream fileOut = context.openFileOutput("preferencje.ser", Context.MODE_PRIVATE);
-	         ObjectOutputStream out = new ObjectOutputStream(fileOut);
+	      try (FileOutputStream fileOut = context.openFileOutput("preferencje.ser", Context.MODE_PRIVATE);
+	            ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
 	         out.writeObject(listaPreferencji);
-	         out.close();
-	         fileOut.close();
 	      }catch(IOException e) {
 	    	  Log.e("serializacja", e.getMessage());
 	      }
@@ -146,10 +143,10 @@ public class Preferencje
 				return;
 			}
 			
-			ObjectInputStream in = new ObjectInputStream(fileIn);
-			listaPreferencji = (ArrayList <Preferencja>)in.readObject();
-			in.close();
-			fileIn.close();
+			// The file is closed even when it can't be read.
+			try (fileIn; ObjectInputStream in = new ObjectInputStream(fileIn)) {
+				listaPreferencji = (ArrayList <Preferencja>)in.readObject();
+			}
 		}
 		    		 
 		catch(IOException i) {

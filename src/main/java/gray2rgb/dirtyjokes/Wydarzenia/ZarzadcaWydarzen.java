@@ -112,14 +112,10 @@ public class ZarzadcaWydarzen {
 	}
 	
 	private void Serializacja(Activity activity) {
-		try {
-			// The whole list overwrites the file each time.
-			FileOutputStream fileOut = activity.openFileOutput("wydarzenia.ser", Activity.MODE_PRIVATE);
-			ObjectOutputStream out = new ObjectOutputStream(fileOut);
+		// The whole list overwrites the file each time. Both streams close even when a write fails.
+		try (FileOutputStream fileOut = activity.openFileOutput("wydarzenia.ser", Activity.MODE_PRIVATE);
+				ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
 			out.writeObject(this.wydarzenia);
-			
-			out.close();
-			fileOut.close();
 		} 
 		catch (IOException e) {
 			// Write failures are only logged, and the in-memory list keeps the change.
@@ -139,13 +135,11 @@ public class ZarzadcaWydarzen {
 				Log.i("serializacja", "Plik wydarzenia.ser nie istnieje. Jestem glodny.");
 				return;
 			}
-			ObjectInputStream in = new ObjectInputStream(fileIn);
 			// This replaces the in-memory list wholesale. On a read or class error the previous
-			// list stays.
-			this.wydarzenia = (ArrayList<Wydarzenie>) in.readObject();
-			
-			in.close();
-			fileIn.close();
+			// list stays, and the file is closed all the same.
+			try (fileIn; ObjectInputStream in = new ObjectInputStream(fileIn)) {
+				this.wydarzenia = (ArrayList<Wydarzenie>) in.readObject();
+			}
 		} catch (IOException e) {
 			Log.e("serializacja", e.getMessage());
 		} catch (ClassNotFoundException e) {

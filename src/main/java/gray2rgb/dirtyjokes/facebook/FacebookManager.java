@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.facebook.android.AsyncFacebookRunner;
 import com.facebook.android.DialogError;
@@ -137,9 +138,7 @@ public class FacebookManager {
 		Bundle params = new Bundle();
 		// A null array sends the DELETE with no permission parameter.
 		if(permissionsToRevoke!=null) {
-			for (String permission : permissionsToRevoke) {
-				params.putString("permission", permission);
-			}
+			params.putString("permission", TextUtils.join(",", permissionsToRevoke));
 		}
 
 		// The response and all errors are ignored.
@@ -161,6 +160,7 @@ public class FacebookManager {
 	public static void Logout(Activity activity) {
 		mAsyncRunner.logout(activity, new AsyncFacebookRunner.RequestListener() {
 			public void onComplete(String response, Object state) {
+				SaveAccessToken();//logout wyczyscil token, wiec nie wroci po ponownym uruchomieniu
 			}
 			public void onIOException(IOException e, Object state) {
 			}

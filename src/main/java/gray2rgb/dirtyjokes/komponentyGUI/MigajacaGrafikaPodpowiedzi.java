@@ -39,6 +39,9 @@ public class MigajacaGrafikaPodpowiedzi
 	
 	public void Wylacz() 
 	{
+		// Clearing a running fade ends it, and its listener would start the next one.
+		if (this.grafika.getAnimation() != null)
+			this.grafika.getAnimation().setAnimationListener(null);
 		this.grafika.clearAnimation();
 	}
 
