@@ -507,7 +507,7 @@ public class EkranWyswietlanegoZartu
 	protected void UtworzObrazek_i_TekstZartu(String nazwaObrazka, String tekst)
 	{	
 		
-		// Schowanie obrazka i tekstow poprzedniego zartu, wiec widac tylko to, co pokaze nowy
+		// Schowanie obrazka i tekstow poprzedniego zartu
 		((ImageView)activity.findViewById(R.id.motivation_image)).setVisibility(View.INVISIBLE);
 		((TextView)activity.findViewById(R.id.motivation_text)).setVisibility(View.INVISIBLE);
 		((TextView)activity.findViewById(R.id.motivation_centered_text)).setVisibility(View.INVISIBLE);
@@ -593,6 +593,10 @@ public class EkranWyswietlanegoZartu
 		
 		TextView tekst = ((TextView)activity.findViewById(R.id.motivation_text));
 		TextView tekstWycentrowany = ((TextView)activity.findViewById(R.id.motivation_centered_text));
+
+		// Both text views are hidden first so only the one for the current mode ends up visible.
+		tekst.setVisibility(View.INVISIBLE);
+		tekstWycentrowany.setVisibility(View.INVISIBLE);
 		
 		// Dodanie czcionki
 		tekst.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/comic.ttf"));
