@@ -42,7 +42,7 @@ public class InneApkiActivity extends Activity
         {
             float density=getResources().getDisplayMetrics().density;
             RelativeLayout r=(RelativeLayout) findViewById(R.id.lista_apek_grid_view_wrapper);
-            r.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, (int) (320.0f*density)));
+            r.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, (int) (WYSOKOSC_GRID_VIEW_W_WYZSZYCH_ROZDZIELCZOSCIACH*density)));
         }
         gvlistaGier=(GridView) findViewById(R.id.gvInneApki);
         gvlistaGier.setVerticalScrollBarEnabled(false);
