@@ -14,9 +14,9 @@ public class ActivitySwipeOnScrollBarDetector implements View.OnTouchListener
 {
 	private EkranWyswietlanegoZartu ekran;
 	
-	public ActivitySwipeOnScrollBarDetector(EkranWyswietlanegoZartu ekran2)
+	public ActivitySwipeOnScrollBarDetector(EkranWyswietlanegoZartu ekran)
 	{
-		ekran = ekran2;
+		this.ekran = ekran;
 	}
 	
     static final String logTag = "ActivitySwipeDetector";

@@ -206,7 +206,7 @@ public class EkranWyswietlanegoZartu
 	     {
 			
 			@Override
-			public void onSuccessfulLoad(MobclixAdView arg0) {}
+			public void onSuccessfulLoad(MobclixAdView view) {}
 			
 			@Override
 			public String query() {
@@ -214,12 +214,12 @@ public class EkranWyswietlanegoZartu
 			}
 			
 			@Override
-			public boolean onOpenAllocationLoad(MobclixAdView arg0, int arg1) {
+			public boolean onOpenAllocationLoad(MobclixAdView view, int openAllocationCode) {
 				return false;
 			}
 			
 			@Override
-			public void onFailedLoad(MobclixAdView arg0, int arg1) {
+			public void onFailedLoad(MobclixAdView view, int errorCode) {
 				
 				Log.d("alarmy", "Nie zaladowano reklamy - mobClix");
 				UtworzSMAATO();
@@ -227,10 +227,10 @@ public class EkranWyswietlanegoZartu
 			}
 			
 			@Override
-			public void onCustomAdTouchThrough(MobclixAdView arg0, String arg1) {}
+			public void onCustomAdTouchThrough(MobclixAdView view, String string) {}
 			
 			@Override
-			public void onAdClick(MobclixAdView arg0) {}
+			public void onAdClick(MobclixAdView view) {}
 			
 			@Override
 			public String keywords() {
@@ -252,7 +252,7 @@ public class EkranWyswietlanegoZartu
 		mBanner.addAdListener(new AdListener() {
 			
 			@Override
-			public void onReceiveAd(AdDownloader adDownloader, SOMAReceivedBanner arg1) {}
+			public void onReceiveAd(AdDownloader adDownloader, SOMAReceivedBanner banner) {}
 			
 			@Override
 			public void onFailedToReceiveAd(AdDownloader adDownloader, ErrorCode errorCode) {
@@ -275,19 +275,19 @@ public class EkranWyswietlanegoZartu
 		adView.setAdListener(new com.google.ads.AdListener() {
 			
 			@Override
-			public void onReceiveAd(Ad arg0) {}
+			public void onReceiveAd(Ad ad) {}
 			
 			@Override
-			public void onPresentScreen(Ad arg0) {}
+			public void onPresentScreen(Ad ad) {}
 			
 			@Override
-			public void onLeaveApplication(Ad arg0) {}
+			public void onLeaveApplication(Ad ad) {}
 			
 			@Override
-			public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {}
+			public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {}
 			
 			@Override
-			public void onDismissScreen(Ad arg0) {}
+			public void onDismissScreen(Ad ad) {}
 		});
 		
 		layout.addView(adView);
