@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
@@ -60,8 +59,6 @@ public class Zarzadca_xml
         {
             Zart zart_temp=null;
             String nazwa_wezla=null;
-            XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
-            factory.setNamespaceAware(true);
             XmlPullParser xpp = activity.getResources().getXml(R.xml.zarty);
             int eventType = xpp.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT)
@@ -210,8 +207,7 @@ public class Zarzadca_xml
             }
             xpp.setInput(fin, null);
 
-            int eventType=0;
-            eventType = xpp.getEventType();
+            int eventType = xpp.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT)
             {
                 if (eventType == XmlPullParser.START_TAG)
@@ -307,8 +303,7 @@ public class Zarzadca_xml
             }
             xpp.setInput(fin, null);
 
-            int eventType=0;
-            eventType = xpp.getEventType();
+            int eventType = xpp.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT)
             {
                 if (eventType == XmlPullParser.START_TAG)
@@ -360,8 +355,7 @@ public class Zarzadca_xml
              }
             xpp.setInput(fin, null);
 
-            int eventType=0;
-            eventType = xpp.getEventType();
+            int eventType = xpp.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT)
             {
                 if (eventType == XmlPullParser.START_TAG)
